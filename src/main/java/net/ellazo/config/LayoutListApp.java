@@ -1,0 +1,222 @@
+package net.ellazo.config;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Builds the ad list view tree through init(). The stored context is later cast to Activity by the
+ * close button.
+ */
+public class LayoutListApp extends Activity {
+    private Context context;
+    private String textTile = "(ADS - Adsvanter) TOP APPS";
+    private TextView btnClose;
+    private int BODERFOOTER = 2;
+    private GridView gridView;
+    private int Wieght;
+
+
+    public LayoutListApp(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * setWieght must be called first, because the close button width, its paddings and the title
+     * inset all derive from it. With Wieght 120, the button is 120 px wide, its container padding
+     * is 12, its own padding is 6 and the title is inset 40.
+     */
+    public LinearLayout init(){
+        final LinearLayout mViewRoot = new LinearLayout(context);
+        mViewRoot.setOrientation(LinearLayout.VERTICAL);
+
+        mViewRoot.setLayoutParams(new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        mViewRoot.setBackgroundColor(0xffedeef0);
+
+
+        RelativeLayout mViewTitleBar = new RelativeLayout(context);
+        mViewTitleBar.setLayoutParams(new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        mViewTitleBar.setBackgroundColor(0xff38b6e6);
+        mViewRoot.addView(mViewTitleBar);
+
+
+        // A view BODERFOOTER (2) pixels high under the title bar serves as a border line.
+        TextView mViewBoderfootertitleBar = new TextView(context);
+        LinearLayout.LayoutParams paramsBorderTitlB = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                BODERFOOTER);
+        mViewBoderfootertitleBar.setBackgroundColor(0xff1ca8db);
+        mViewBoderfootertitleBar.setLayoutParams(paramsBorderTitlB);
+        mViewRoot.addView(mViewBoderfootertitleBar);
+
+        btnClose = new TextView(context);
+
+
+        final RelativeLayout.LayoutParams paramsBtnClose = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        // -1 is RelativeLayout.TRUE, so the rule is switched on.
+        paramsBtnClose.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+
+        LinearLayout linearLayoutBtnClose = new LinearLayout(context);
+        linearLayoutBtnClose.setLayoutParams(paramsBtnClose);
+
+
+        int wight = getWieght()/10;
+        LinearLayout.LayoutParams paramsApp = new LinearLayout.LayoutParams(
+                getWieght(),
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+
+
+        linearLayoutBtnClose.setPadding(wight,wight,wight,wight);
+        btnClose.setPadding(wight/2,wight/2,wight/2,wight/2);
+
+        btnClose.setLayoutParams(paramsApp);
+        btnClose.setText("X");
+        btnClose.setGravity(Gravity.CENTER);
+        btnClose.setTextColor(0xffffffff);
+
+
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setBounds(1,1,1,1);
+        gradientDrawable.setColor(0xff1e98e3);
+        gradientDrawable.setCornerRadius(-1.4576448E7f);
+        gradientDrawable.setStroke(2, 0xff2194c0);
+        btnClose.setBackgroundDrawable(gradientDrawable);
+
+        btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The cast throws if context is not an Activity. Only MainAdsFullScreen reacts;
+                // any other activity ignores the tap.
+                Activity activity = (Activity) context;
+                if (activity != null && activity instanceof MainAdsFullScreen){
+                    ((MainAdsFullScreen)activity).closeAds();
+                }
+            }
+        });
+
+        TextView txtTitle = new TextView(context);
+        txtTitle.setText(textTile);
+
+        final RelativeLayout.LayoutParams paramsTxtTitle = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        paramsTxtTitle.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+
+        txtTitle.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
+        txtTitle.setPadding(getWieght()/3,0,0,0);
+        txtTitle.setLayoutParams(paramsTxtTitle);
+        txtTitle.setTextColor(0xffffffff);
+        mViewTitleBar.addView(txtTitle);
+
+        // The title is added before the close container, so the button is drawn on top of the
+        // full-width title.
+        mViewTitleBar.addView(linearLayoutBtnClose);
+
+        linearLayoutBtnClose.addView(btnClose);
+
+
+        // body gridview
+        RelativeLayout bodyGridView = new RelativeLayout(context);
+        RelativeLayout.LayoutParams mparamGrid = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        bodyGridView.setLayoutParams(mparamGrid);
+        mViewRoot.addView(bodyGridView);
+
+
+        gridView = new GridView(context);
+        gridView.setLayoutParams(mparamGrid);
+        gridView.setVerticalScrollBarEnabled(false);
+        gridView.setHorizontalScrollBarEnabled(false);
+
+        // Despite its name, density is 8 dp converted to pixels and is used as the gap unit.
+        float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
+        // Two columns share the screen width minus three gaps. With a 1080 px screen and 8 dp = 24
+        // px, each column is (1080 - 72) / 2 = 504 px.
+        int COLUMN_WIDTH = (int) ((getScreenWidth(context) - 3*density)/2);
+
+        gridView.setNumColumns(2);
+        gridView.setColumnWidth(COLUMN_WIDTH);
+        gridView.setStretchMode(GridView.NO_STRETCH);
+        gridView.setPadding((int)density/2, (int)density, 0, (int)density);
+        gridView.setHorizontalSpacing((int)density);
+        gridView.setVerticalSpacing((int)density);
+
+        bodyGridView.addView(gridView);
+
+        AdapterGridApp adapterApp = new AdapterGridApp(context,COLUMN_WIDTH);
+        adapterApp.addAll(CodeData.getArrAdsData());
+        gridView.setAdapter(adapterApp);
+
+        TextView adsByDeverloper = new TextView(context);
+        adsByDeverloper.setText("Ads by Deverloper");
+        adsByDeverloper.setBackgroundColor(0xff2f2f2e);
+
+        RelativeLayout.LayoutParams paramsCreater = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        paramsCreater.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        adsByDeverloper.setLayoutParams(paramsCreater);
+        adsByDeverloper.setPadding(wight,0,wight,0);
+        bodyGridView.addView(adsByDeverloper);
+        adsByDeverloper.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+
+        return mViewRoot;
+    }
+
+    /**
+     * Returns only the width in pixels. When getSize throws NoSuchMethodError, the older getWidth
+     * and getHeight calls are used instead.
+     */
+    public static int getScreenWidth(Context mContext) {
+        int columnWidth;
+        WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        final Display display = wm.getDefaultDisplay();
+        Point point = new Point();
+        try
+        {
+            display.getSize(point);
+        }
+        catch (NoSuchMethodError ignore)
+        {
+            point.x = display.getWidth();
+            point.y = display.getHeight();
+        }
+        columnWidth = point.x;
+        return columnWidth;
+    }
+
+    public int getWieght() {
+        return Wieght;
+    }
+
+    public void setWieght(int wieght) {
+        Wieght = wieght;
+    }
+
+
+}
