@@ -1,0 +1,69 @@
+package net.ellazo.config;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.ArrayList;
+
+/** What the tests share: the ad server stand-in, stored settings and promoted apps. */
+public class Hosts {
+    /** A next screen for the moves. */
+    public static class NextScreen extends Activity {
+    }
+
+    private static boolean serverUp() {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress("127.0.0.1", 80), 500);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Starts stubs/AdServer.java when no server answers on port 80, and waits until one does. */
+    public static synchronized void ensureServer() throws Exception {
+        if (serverUp()) return;
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        Process server = new ProcessBuilder(java, "stubs/AdServer.java").inheritIO().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        for (int i = 0; i < 300 && !serverUp(); i++) Thread.sleep(100);
+    }
+
+    /** Stores settings as startRequest does: keys and values in pairs. */
+    public static void settings(Context context, Object... pairs) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("AdsNetworkAPI", Context.MODE_PRIVATE).edit();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object value = pairs[i + 1];
+            if (value instanceof Boolean) editor.putBoolean((String) pairs[i], (Boolean) value);
+            else if (value instanceof Integer) editor.putInt((String) pairs[i], (Integer) value);
+            else editor.putString((String) pairs[i], (String) value);
+        }
+        editor.commit();
+    }
+
+    /** Puts promoted apps into CodeData, one for each title. */
+    public static void apps(String... titles) {
+        ArrayList<ObjectAdsSever> apps = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) {
+            ObjectAdsSever app = new ObjectAdsSever();
+            app.setId(String.valueOf(i + 1));
+            app.setTitle(titles[i]);
+            app.setDesapp(titles[i] + " description");
+            app.setLogoapp("http://ads-config.example/logo/" + i + ".png");
+            app.setPacketapp("com.example.app" + i);
+            apps.add(app);
+        }
+        CodeData.setArrAdsData(apps);
+    }
+
+    public static ObjectIntent extra(String key, String value) {
+        ObjectIntent extra = new ObjectIntent();
+        extra.setKey(key);
+        extra.setValue(value);
+        return extra;
+    }
+}
