@@ -24,11 +24,15 @@ public class Hosts {
         }
     }
 
-    /** Starts stubs/AdServer.java when no server answers on port 80, and waits until one does. */
+    /**
+     * Starts stubs/AdServer.java when no server answers on port 80, and waits until one does. Its
+     * lines go to target/ad-server.log.
+     */
     public static synchronized void ensureServer() throws Exception {
         if (serverUp()) return;
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        Process server = new ProcessBuilder(java, "stubs/AdServer.java").inheritIO().start();
+        Process server = new ProcessBuilder(java, "stubs/AdServer.java")
+                .redirectErrorStream(true).redirectOutput(new File("target/ad-server.log")).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         for (int i = 0; i < 300 && !serverUp(); i++) Thread.sleep(100);
     }
