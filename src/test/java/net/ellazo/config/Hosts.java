@@ -1,13 +1,23 @@
 package net.ellazo.config;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 /** What the tests share: the ad server stand-in, stored settings and promoted apps. */
 public class Hosts {
@@ -37,6 +47,31 @@ public class Hosts {
         for (int i = 0; i < 300 && !serverUp(); i++) Thread.sleep(100);
     }
 
+    /** Waits until the server has recorded a report holding the given text. */
+    public static void assertReported(String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            try (InputStream in = new URL("http://ads-api.example/api_ads.php").openStream()) {
+                if (new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(text)) return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("not reported: " + text);
+    }
+
+    public static void find(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), type, found);
+        }
+    }
+
+    public static View text(View root, String text) {
+        List<View> views = new ArrayList<>();
+        find(root, TextView.class, views);
+        for (View view : views) if (text.contentEquals(((TextView) view).getText())) return view;
+        throw new AssertionError("no view shows " + text);
+    }
+
     /** Stores settings as startRequest does: keys and values in pairs. */
     public static void settings(Context context, Object... pairs) {
         SharedPreferences.Editor editor = context.getSharedPreferences("AdsNetworkAPI", Context.MODE_PRIVATE).edit();
@@ -64,10 +99,19 @@ public class Hosts {
         CodeData.setArrAdsData(apps);
     }
 
-    public static ObjectIntent extra(String key, String value) {
+    /** The extras the moves carry: from=ads. */
+    public static ArrayList<ObjectIntent> extras() {
         ObjectIntent extra = new ObjectIntent();
-        extra.setKey(key);
-        extra.setValue(value);
-        return extra;
+        extra.setKey("from");
+        extra.setValue("ads");
+        ArrayList<ObjectIntent> extras = new ArrayList<>();
+        extras.add(extra);
+        return extras;
+    }
+
+    /** Asserts that the intent opens the screen with the extras. */
+    public static void assertNext(Intent next, Class<?> screen) {
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals("ads", next.getStringExtra("from"));
     }
 }
