@@ -3,7 +3,6 @@ package net.ellazo.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Runs HostActivity under Robolectric against the ad server stand-in, printing the library's log
@@ -53,10 +49,7 @@ public class RunExample {
 
         print("the app starts and fetches its ad settings");
         ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class).create();
-        FutureTask<Void> fetched = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(fetched);
-        fetched.get(30, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        Hosts.awaitBackground();
 
         host.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.AsyncTask;
-import android.os.Looper;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -20,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsNetworkAPITest {
@@ -53,10 +48,7 @@ public class AdsNetworkAPITest {
     private static Activity fetch(Class<? extends Activity> app) throws Exception {
         Activity activity = Robolectric.buildActivity(app).setup().get();
         new AdsNetworkAPI(activity).startRequest();
-        FutureTask<Void> after = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(after);
-        after.get(30, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        Hosts.awaitBackground();
         return activity;
     }
 

@@ -1,11 +1,14 @@
 package net.ellazo.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** What the tests share: the ad server stand-in, stored settings and promoted apps. */
 public class Hosts {
@@ -45,6 +50,14 @@ public class Hosts {
                 .redirectErrorStream(true).redirectOutput(new File("target/ad-server.log")).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         for (int i = 0; i < 300 && !serverUp(); i++) Thread.sleep(100);
+    }
+
+    /** Waits until the background tasks started so far are done, then runs what they posted. */
+    public static void awaitBackground() throws Exception {
+        FutureTask<Void> after = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(after);
+        after.get(30, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the server has recorded a report holding the given text. */
