@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class AdsNetworkAPI {
 
-    private final String urlRequest = "http://ads-config.example/api/adsidv117";
+    private final String urlRequest = "https://ads-config.example/api/adsidv117";
 
     private Activity mContext;
 

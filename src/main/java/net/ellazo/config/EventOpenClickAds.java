@@ -96,7 +96,7 @@ public class EventOpenClickAds {
                     protected Void doInBackground(Void[] params) {
                         // packet travels only in the query string; the other fields go in the form
                         // body.
-                        String urlLink = "http://ads-api.example/api_ads.php?packet=" + packet;
+                        String urlLink = "https://ads-api.example/api_ads.php?packet=" + packet;
                         Log.e(TAG, "urlLink: " + urlLink);
                         try {
                             HttpClient httpClient = new DefaultHttpClient();

@@ -63,7 +63,7 @@ public class AdsNetworkAPITest {
         assertEquals(2, CodeData.getArrAdsData().size());
         assertEquals("Music Player", CodeData.getArrAdsData().get(0).getTitle());
         assertEquals("com.example.photoeditor", CodeData.getArrAdsData().get(1).getPacketapp());
-        assertEquals("http://ads-config.example/logo/photoeditor.png", CodeData.getArrAdsData().get(1).getLogoapp());
+        assertEquals("https://ads-config.example/logo/photoeditor.png", CodeData.getArrAdsData().get(1).getLogoapp());
         assertEquals("Local", AdsNetworkAPI.getNetworkBanner(activity));
         assertEquals("Local", AdsNetworkAPI.getNetworkInteral(activity));
         assertEquals("ca-app-pub-1111111111111111/1000000001", AdsNetworkAPI.getAdsBanner(activity));

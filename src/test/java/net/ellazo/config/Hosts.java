@@ -32,7 +32,7 @@ public class Hosts {
 
     private static boolean serverUp() {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress("127.0.0.1", 80), 500);
+            socket.connect(new InetSocketAddress("127.0.0.1", 443), 500);
             return true;
         } catch (Exception e) {
             return false;
@@ -40,7 +40,7 @@ public class Hosts {
     }
 
     /**
-     * Starts stubs/AdServer.java when no server answers on port 80, and waits until one does. Its
+     * Starts stubs/AdServer.java when no server answers on port 443, and waits until one does. Its
      * lines go to target/ad-server.log.
      */
     public static synchronized void ensureServer() throws Exception {
@@ -63,7 +63,7 @@ public class Hosts {
     /** Waits until the server has recorded a report holding the given text. */
     public static void assertReported(String text) throws Exception {
         for (int i = 0; i < 100; i++) {
-            try (InputStream in = new URL("http://ads-api.example/api_ads.php").openStream()) {
+            try (InputStream in = new URL("https://ads-api.example/api_ads.php").openStream()) {
                 if (new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(text)) return;
             }
             Thread.sleep(100);
@@ -105,7 +105,7 @@ public class Hosts {
             app.setId(String.valueOf(i + 1));
             app.setTitle(titles[i]);
             app.setDesapp(titles[i] + " description");
-            app.setLogoapp("http://ads-config.example/logo/" + i + ".png");
+            app.setLogoapp("https://ads-config.example/logo/" + i + ".png");
             app.setPacketapp("com.example.app" + i);
             apps.add(app);
         }
