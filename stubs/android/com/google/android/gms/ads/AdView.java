@@ -1,5 +1,5 @@
 // Stand-in for AdMob's banner view (an ad service that is not rebuilt here). It serves no network
-// ads: a request with an ad unit id shows a plain placeholder ad until destroy().
+// ads: a request with an ad unit id, made online, shows a plain placeholder ad until destroy().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -28,7 +28,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.answer(adUnitId, () -> {
+        AdRequest.answer(getContext(), adUnitId, () -> {
             TextView ad = new TextView(getContext());
             ad.setText("Test Ad");
             ad.setGravity(Gravity.CENTER);
@@ -37,8 +37,8 @@ public class AdView extends FrameLayout {
             removeAllViews();
             addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (adListener != null) adListener.onAdLoaded();
-        }, () -> {
-            if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+        }, error -> {
+            if (adListener != null) adListener.onAdFailedToLoad(error);
         });
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for AdMob's interstitial (an ad service that is not rebuilt here). It serves no network
-// ads: a request with an ad unit id loads a placeholder, and show() opens and at once closes it.
+// ads: a request with an ad unit id, made online, loads a placeholder, and show() opens and at once
+// closes it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,11 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
+    private final Context context;
     private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
+        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -23,11 +26,11 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.answer(adUnitId, () -> {
+        AdRequest.answer(context, adUnitId, () -> {
             loaded = true;
             if (adListener != null) adListener.onAdLoaded();
-        }, () -> {
-            if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+        }, error -> {
+            if (adListener != null) adListener.onAdFailedToLoad(error);
         });
     }
 
