@@ -93,6 +93,7 @@ public class AdapterGridApp extends BaseAdapter {
         relativeLayout.setBackgroundColor(0xfffdfdfd);
 
         TextView textViewName = new TextView(context);
+        textViewName.setId(View.generateViewId());
         final RelativeLayout.LayoutParams layoutParamTV = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         layoutParamTV.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         textViewName.setPadding(padding, 0, padding, padding);

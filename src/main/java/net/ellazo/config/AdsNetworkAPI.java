@@ -54,7 +54,7 @@ public class AdsNetworkAPI {
                     false);
             boolean returnAd = getReturnAd_StartApp(mContext);
             StartAppSDK.init(mContext, getAdsIdStartApp(mContext), returnAd);
-            boolean showSplashAds = getDisableSplash_StartApp(mContext);
+            boolean showSplashAds = !getDisableSplash_StartApp(mContext);
             Log.e(prefname0, "returnAds StartApp: " + returnAd + "  - showSplashAds : " + showSplashAds );
             if (!showSplashAds) {
                 StartAppAd.disableSplash();
@@ -224,7 +224,7 @@ public class AdsNetworkAPI {
 
                 } catch (Exception e) {
                     REQUES_CODE = REQUEST_ERROR_ACCESS_500;
-                    Log.e("InputStream", e.getLocalizedMessage());
+                    Log.e("InputStream", e.toString());
 
                 }
                 return null;
@@ -244,6 +244,7 @@ public class AdsNetworkAPI {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
+            inputStream.close();
             return null;
         }
     }

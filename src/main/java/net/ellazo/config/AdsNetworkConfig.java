@@ -581,7 +581,9 @@ public class AdsNetworkConfig {
                             AdRequest adRequest = new AdRequest.Builder()
                                     .build();
                             // Requests the next interstitial on close, so the following call can
-                            // show one again. This request lists no test device.
+                            // show one again. This request lists no test device. Its listener only
+                            // waits, so a failed load starts nothing a second time.
+                            interstitialAd.setAdListener(new AdListener() {});
                             interstitialAd.loadAd(adRequest);
 
                             intentActivityForResult(act, c, arrIntent, CODE);
@@ -594,6 +596,8 @@ public class AdsNetworkConfig {
                 }
             } else if (AdsNetworkAPI.getNetworkInteral(mContext).equalsIgnoreCase("appnext")) {
                 Log.e(TAG, "appnext" + " Interal appnext");
+                intentActivityForResult(act, c, arrIntent, CODE);
+            } else {
                 intentActivityForResult(act, c, arrIntent, CODE);
             }
         } else {
@@ -651,6 +655,7 @@ public class AdsNetworkConfig {
                             // load the next ad
                             AdRequest adRequest = new AdRequest.Builder()
                                     .build();
+                            interstitialAd.setAdListener(new AdListener() {});
                             interstitialAd.loadAd(adRequest);
 
                             intentActivitySeach(act, RESULT_SCAN);
@@ -663,6 +668,8 @@ public class AdsNetworkConfig {
                 }
             } else if (AdsNetworkAPI.getNetworkInteral(mContext).equalsIgnoreCase("appnext")) {
                 Log.e(TAG, "appnext" + " Interal appnext");
+                intentActivitySeach(act, RESULT_SCAN);
+            } else {
                 intentActivitySeach(act, RESULT_SCAN);
             }
         } else {

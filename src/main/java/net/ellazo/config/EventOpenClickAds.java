@@ -94,9 +94,9 @@ public class EventOpenClickAds {
                 new AsyncTask<Void, Void, Void>() {
                     @Override
                     protected Void doInBackground(Void[] params) {
-                        // packet travels only in the query string; the other fields go in the form
-                        // body.
-                        String urlLink = "https://ads-api.example/api_ads.php?packet=" + packet;
+                        // packet travels only in the query string, URL-encoded; the other fields go
+                        // in the form body.
+                        String urlLink = "https://ads-api.example/api_ads.php?packet=" + Uri.encode(packet);
                         Log.e(TAG, "urlLink: " + urlLink);
                         try {
                             HttpClient httpClient = new DefaultHttpClient();
@@ -138,8 +138,9 @@ public class EventOpenClickAds {
                             } else {
                                 Log.e(TAG, "statusLine 500");
                             }
+                            httpClient.getConnectionManager().shutdown();
                         } catch (Exception e) {
-                            Log.e(TAG, e.getLocalizedMessage());
+                            Log.e(TAG, e.toString());
                         }
 
                         return null;
@@ -170,6 +171,7 @@ public class EventOpenClickAds {
             return result;
         }catch (Exception e){
             e.printStackTrace();
+            inputStream.close();
         }
         return null;
     }

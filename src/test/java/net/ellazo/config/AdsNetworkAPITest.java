@@ -114,6 +114,10 @@ public class AdsNetworkAPITest {
         new AdsNetworkAPI(activity);
         assertEquals("201000001", StartAppSDK.appId);
         assertTrue(StartAppSDK.returnAds);
+        assertFalse(StartAppAd.splashDisabled);
+
+        Hosts.settings(activity, "DisableSplash_StartApp", 1);
+        new AdsNetworkAPI(activity);
         assertTrue(StartAppAd.splashDisabled);
     }
 

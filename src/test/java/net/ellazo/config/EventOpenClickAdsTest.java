@@ -36,6 +36,13 @@ public class EventOpenClickAdsTest {
     }
 
     @Test
+    public void linkWithQueryAndFragmentIsReportedWhole() throws Exception {
+        String id = "query" + System.nanoTime();
+        EventOpenClickAds.startEvent(app, id, "https://example.com/app?ref=ads&lang=en#top", "Banner");
+        Hosts.assertReported("packet=https://example.com/app?ref=ads&lang=en#top id=" + id + " ");
+    }
+
+    @Test
     public void packageOpensStorePage() throws Exception {
         String id = "store" + System.nanoTime();
         EventOpenClickAds.startEvent(app, id, "com.example.photoeditor", "FullScreen");

@@ -123,6 +123,37 @@ public class InteralTest {
     }
 
     @Test
+    public void forResultAndSearchGoOnForStartapp() {
+        Hosts.settings(activity, "NetworkInteral", "Startapp");
+        config.onInteralAdsAdmobForResult(activity, Hosts.NextScreen.class, Hosts.extras(), 7);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(7, started.requestCode);
+        Hosts.assertNext(started.intent, Hosts.NextScreen.class);
+        config.onInteralAdsAdmobSearch(activity, "a b");
+        assertEquals("http://www.google.com/#q=a+b", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void failedReloadAfterInterstitialStartsNothingMore() {
+        Hosts.settings(activity, "NetworkInteral", "Admob");
+        AdsNetworkConfig searchConfig = new AdsNetworkConfig(activity);
+        config.config();
+        searchConfig.config();
+        shadowOf(Looper.getMainLooper()).idle();
+        config.onInteralAdsAdmobForResult(activity, Hosts.NextScreen.class, Hosts.extras(), 42);
+        searchConfig.onInteralAdsAdmobSearch(activity, "a b");
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        int results = 0, searches = 0;
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (next.requestCode == 42) results++;
+            if ("http://www.google.com/#q=a+b".equals(next.intent.getDataString())) searches++;
+        }
+        assertEquals(1, results);
+        assertEquals(1, searches);
+    }
+
+    @Test
     public void searchOpensEncodedQueryAndNullToasts() {
         Hosts.settings(activity, "ShowAds", false);
         config.onInteralAdsAdmobSearch(activity, "a b&c");

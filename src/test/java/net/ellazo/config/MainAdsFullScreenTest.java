@@ -2,6 +2,7 @@ package net.ellazo.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -50,6 +51,9 @@ public class MainAdsFullScreenTest {
         assertEquals(2, grid.getChildCount());
         Hosts.text(grid.getChildAt(0), "Photo Editor");
         Hosts.text(grid.getChildAt(1), "Music Player");
+        View title = Hosts.text(grid.getChildAt(0), "Photo Editor");
+        View imageBox = ((ViewGroup) title.getParent()).getChildAt(0);
+        assertTrue(imageBox.getBottom() <= title.getTop());
 
         Hosts.text(controller.get().getWindow().getDecorView(), "X").performClick();
         Hosts.assertNext(shadowOf(app).getNextStartedActivity(), Hosts.NextScreen.class);
