@@ -2,6 +2,7 @@ package net.ellazo.config;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.util.Log;
@@ -185,8 +186,7 @@ public class AdsNetworkConfig {
                 txtInstall.setPadding(0, 15, 0, 15);
                 txtInstall.setText("Install Now!");
                 txtInstall.setTypeface(null, Typeface.BOLD);
-                // -1 is 0xFFFFFFFF, opaque white.
-                txtInstall.setTextColor(-1);
+                txtInstall.setTextColor(Color.WHITE);
                 txtInstall.setBackgroundColor(0xFF05EB70);
 
                 // The listener goes on the outer container, so a tap anywhere on the banner, not

@@ -77,7 +77,7 @@ public class EventOpenClickAds {
                 String locale;
                 // getLocales() needs API 24, and older releases expose only the single locale.
                 // Only the country code is sent, and it can be empty.
-                if (Build.VERSION.SDK_INT >= 24){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                     locale  = mContext.getResources().getConfiguration().getLocales().get(0).getCountry();
                 }else {
                     locale = mContext.getResources().getConfiguration().locale.getCountry();

@@ -71,8 +71,7 @@ public class LayoutListApp extends Activity {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        // -1 is RelativeLayout.TRUE, so the rule is switched on.
-        paramsBtnClose.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        paramsBtnClose.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
         LinearLayout linearLayoutBtnClose = new LinearLayout(context);
         linearLayoutBtnClose.setLayoutParams(paramsBtnClose);
@@ -119,7 +118,7 @@ public class LayoutListApp extends Activity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        paramsTxtTitle.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        paramsTxtTitle.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         txtTitle.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         txtTitle.setPadding(getWieght()/3,0,0,0);
@@ -174,7 +173,7 @@ public class LayoutListApp extends Activity {
         RelativeLayout.LayoutParams paramsCreater = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        paramsCreater.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        paramsCreater.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adsByDeverloper.setLayoutParams(paramsCreater);
         adsByDeverloper.setPadding(wight,0,wight,0);
         bodyGridView.addView(adsByDeverloper);
