@@ -1,6 +1,5 @@
 package net.ellazo.config;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -156,9 +155,8 @@ public class AdapterGridApp extends BaseAdapter {
 
                 // Clicks are forwarded only when the adapter was created with a MainAdsFullScreen
                 // context. Otherwise they do nothing.
-                Activity activity = context instanceof Activity ? (Activity) context : null;
-                if (activity != null && activity instanceof MainAdsFullScreen) {
-                    ((MainAdsFullScreen) activity).eventClickAds(context, ad.getId(), packet);
+                if (context instanceof MainAdsFullScreen) {
+                    ((MainAdsFullScreen) context).eventClickAds(context, ad.getId(), packet);
                 }
             }
         });

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -78,7 +79,7 @@ public class AdsNetworkAPI {
                 try {
                     HttpClient httpClient = new DefaultHttpClient();
                     HttpPost httpPost = new HttpPost(urlRequest);
-                    List keyValuePair = new ArrayList(3);
+                    List<NameValuePair> keyValuePair = new ArrayList<NameValuePair>(3);
 
                     keyValuePair.add(new BasicNameValuePair("packetname", mContext.getPackageName()));
                     keyValuePair.add(new BasicNameValuePair("INSTALL", getFirstInstall(mContext) + ""));
@@ -175,15 +176,15 @@ public class AdsNetworkAPI {
                                 setNetworkInteral(mContext, networkInteral);
 
                                 if (showAds != 0) {
-                                    AdsNetworkAPI.this.setShowAds(mContext, true);
+                                    setShowAds(mContext, true);
                                 } else {
-                                    AdsNetworkAPI.this.setShowAds(mContext, false);
+                                    setShowAds(mContext, false);
                                 }
 
                                 if (notification != 0) {
-                                    AdsNetworkAPI.isShowNotification = true;
+                                    isShowNotification = true;
                                 } else {
-                                    AdsNetworkAPI.isShowNotification = false;
+                                    isShowNotification = false;
                                 }
 
                                 int durationInstall = getFirstInstall(mContext);
@@ -479,7 +480,7 @@ public class AdsNetworkAPI {
     public static boolean getReturnAd_StartApp(Context context) {
         SharedPreferences pref = context.getSharedPreferences(prefname0, Context.MODE_PRIVATE);
         int value = pref.getInt("ReturnAd_StartApp", 0);
-        return value == 1? true : false;
+        return value == 1;
     }
 
     private void setDisableSplash_StartApp(Context context, int value) {
@@ -492,6 +493,6 @@ public class AdsNetworkAPI {
     public static boolean getDisableSplash_StartApp(Context context) {
         SharedPreferences pref = context.getSharedPreferences(prefname0, Context.MODE_PRIVATE);
         int value = pref.getInt("DisableSplash_StartApp", 0);
-        return value == 1? true : false;
+        return value == 1;
     }
 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -44,10 +45,9 @@ public class EventOpenClickAds {
                 if (packet != null){
                     String scheme = Uri.parse(packet).getScheme();
                     // packet counts as a link only when its parsed scheme is http or https. A null
-                    // packet or any other string is treated as a package name. Every & operand is
-                    // evaluated, which works here because packet is already known to be non-null.
-                    isUrl = true & 4 <= packet.length() & packet.contains("http")
-                            & ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme));
+                    // packet or any other string is treated as a package name.
+                    isUrl = packet.length() >= 4 && packet.contains("http")
+                            && ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme));
                     if (isUrl) {
                         Log.e(TAG, "là url: " + packet);
                     }
@@ -102,7 +102,7 @@ public class EventOpenClickAds {
                             HttpClient httpClient = new DefaultHttpClient();
                             HttpPost httpPost = new HttpPost(urlLink);
 
-                            List nameValuePairs = new ArrayList(5);
+                            List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(5);
 
                             nameValuePairs.add(new BasicNameValuePair("id", id));
                             nameValuePairs.add(new BasicNameValuePair("packetname", mContext.getPackageName()));

@@ -105,7 +105,7 @@ public class LayoutListApp extends Activity {
                 // The cast throws if context is not an Activity. Only MainAdsFullScreen reacts;
                 // any other activity ignores the tap.
                 Activity activity = (Activity) context;
-                if (activity != null && activity instanceof MainAdsFullScreen){
+                if (activity instanceof MainAdsFullScreen){
                     ((MainAdsFullScreen)activity).closeAds();
                 }
             }
@@ -192,7 +192,6 @@ public class LayoutListApp extends Activity {
      * and getHeight calls are used instead.
      */
     public static int getScreenWidth(Context mContext) {
-        int columnWidth;
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         final Display display = wm.getDefaultDisplay();
         Point point = new Point();
@@ -205,8 +204,7 @@ public class LayoutListApp extends Activity {
             point.x = display.getWidth();
             point.y = display.getHeight();
         }
-        columnWidth = point.x;
-        return columnWidth;
+        return point.x;
     }
 
     public int getWieght() {

@@ -87,11 +87,11 @@ public class MainAdsFullScreen extends AppCompatActivity {
     /**
      * Each ObjectIntent becomes a String extra; a null list adds none.
      */
-    private void intentActivity(Activity mActivity, Class className, ArrayList arr) {
+    private void intentActivity(Activity mActivity, Class className, ArrayList<ObjectIntent> arr) {
         Intent intent = new Intent(mActivity, className);
         if (arr != null){
             for (int i = 0; i < arr.size(); i++) {
-                intent.putExtra(((ObjectIntent)arr.get(i)).getKey(), ((ObjectIntent)arr.get(i)).getValue());
+                intent.putExtra(arr.get(i).getKey(), arr.get(i).getValue());
             }
         }
 
