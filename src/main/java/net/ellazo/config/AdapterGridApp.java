@@ -30,13 +30,13 @@ public class AdapterGridApp extends BaseAdapter {
     /**
      * Cell width in pixels. The height and all padding are derived from it.
      */
-    private int WEIGHT;
+    private int cellWidth;
     private ArrayList<ObjectAdsSever> items = new ArrayList<>();
 
 
-    public AdapterGridApp(Context context, int weight) {
+    public AdapterGridApp(Context context, int cellWidth) {
         this.context = context;
-        this.WEIGHT = weight;
+        this.cellWidth = cellWidth;
     }
 
     @Override
@@ -77,11 +77,11 @@ public class AdapterGridApp extends BaseAdapter {
 
         // Integer division: a width of 400 gives padding 10 and an inner margin of 3. Widths under
         // 40 give no padding.
-        int padding = WEIGHT / 40;
+        int padding = cellWidth / 40;
 
         LinearLayout parentLy = new LinearLayout(context);
         // The tile is 20% taller than wide (400 gives 400x480) to leave room for the title.
-        parentLy.setLayoutParams(new AbsListView.LayoutParams(WEIGHT, WEIGHT + (WEIGHT / 5)));
+        parentLy.setLayoutParams(new AbsListView.LayoutParams(cellWidth, cellWidth + (cellWidth / 5)));
         parentLy.setBackgroundColor(0xffd7d7d9);
         parentLy.setPadding(padding, padding, padding, padding);
 
@@ -103,17 +103,17 @@ public class AdapterGridApp extends BaseAdapter {
         textViewName.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         textViewName.setText(ad.getTitle());
 
-        RelativeLayout parentPlayBnt = new RelativeLayout(context);
+        RelativeLayout logoBox = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParamsImage = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
-        int dps = padding / 3;
-        layoutParamsImage.setMargins(dps, dps, dps, dps);
-        parentPlayBnt.setLayoutParams(layoutParamsImage);
-        parentPlayBnt.setPadding(padding, padding, padding, padding);
+        int margin = padding / 3;
+        layoutParamsImage.setMargins(margin, margin, margin, margin);
+        logoBox.setLayoutParams(layoutParamsImage);
+        logoBox.setPadding(padding, padding, padding, padding);
 
-        relativeLayout.addView(parentPlayBnt);
+        relativeLayout.addView(logoBox);
         relativeLayout.addView(textViewName);
 
-        parentPlayBnt.setBackgroundColor(0xffd7d7d9);
+        logoBox.setBackgroundColor(0xffd7d7d9);
 
         layoutParamsImage.addRule(RelativeLayout.ABOVE, textViewName.getId());
 
@@ -123,7 +123,7 @@ public class AdapterGridApp extends BaseAdapter {
         RelativeLayout.LayoutParams layoutParamsProgressBar = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         layoutParamsProgressBar.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         progressBar.setLayoutParams(layoutParamsProgressBar);
-        parentPlayBnt.addView(progressBar);
+        logoBox.addView(progressBar);
 
         // The image is added after the spinner so it draws on top. Its transparent background
         // keeps the spinner visible until Picasso finishes loading.
@@ -133,21 +133,21 @@ public class AdapterGridApp extends BaseAdapter {
         imageView.setLayoutParams(layoutParamsIMG);
 
         imageView.setBackgroundColor(0x00ffffff);
-        parentPlayBnt.addView(imageView);
+        logoBox.addView(imageView);
         Picasso.get().load(ad.getLogoapp()).into(imageView);
 
-        TextView txT_Lock = new TextView(context);
-        relativeLayout.addView(txT_Lock);
+        TextView txtFree = new TextView(context);
+        relativeLayout.addView(txtFree);
 
-        RelativeLayout.LayoutParams layoutParaTV = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        layoutParaTV.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-        layoutParaTV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-        txT_Lock.setPadding(padding, 0, padding, 0);
-        txT_Lock.setLayoutParams(layoutParaTV);
-        txT_Lock.setTextColor(0xffffffff);
-        txT_Lock.setBackgroundColor(0xff84c000);
-        txT_Lock.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-        txT_Lock.setText("Free");
+        RelativeLayout.LayoutParams layoutParamsFree = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        layoutParamsFree.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        layoutParamsFree.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        txtFree.setPadding(padding, 0, padding, 0);
+        txtFree.setLayoutParams(layoutParamsFree);
+        txtFree.setTextColor(0xffffffff);
+        txtFree.setBackgroundColor(0xff84c000);
+        txtFree.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+        txtFree.setText("Free");
 
         parentLy.setOnClickListener(new View.OnClickListener() {
             @Override

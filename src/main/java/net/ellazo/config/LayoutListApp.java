@@ -21,11 +21,11 @@ import android.widget.TextView;
  */
 public class LayoutListApp extends Activity {
     private Context context;
-    private String textTile = "(ADS - Adsvanter) TOP APPS";
+    private String textTitle = "(ADS - Adsvanter) TOP APPS";
     private TextView btnClose;
-    private int BODERFOOTER = 2;
+    private int BORDER_HEIGHT = 2;
     private GridView gridView;
-    private int Wieght;
+    private int closeButtonWidth;
 
 
     public LayoutListApp(Context context) {
@@ -33,9 +33,9 @@ public class LayoutListApp extends Activity {
     }
 
     /**
-     * setWieght must be called first, because the close button width, its paddings and the title
-     * inset all derive from it. With Wieght 120, the button is 120 px wide, its container padding
-     * is 12, its own padding is 6 and the title is inset 40.
+     * setCloseButtonWidth must be called first, because the close button width, its paddings and
+     * the title inset all derive from it. With closeButtonWidth 120, the button is 120 px wide, its
+     * container padding is 12, its own padding is 6 and the title is inset 40.
      */
     public LinearLayout init(){
         final LinearLayout mViewRoot = new LinearLayout(context);
@@ -55,14 +55,14 @@ public class LayoutListApp extends Activity {
         mViewRoot.addView(mViewTitleBar);
 
 
-        // A view BODERFOOTER (2) pixels high under the title bar serves as a border line.
-        TextView mViewBoderfootertitleBar = new TextView(context);
+        // A view BORDER_HEIGHT (2) pixels high under the title bar serves as a border line.
+        TextView mViewBorderTitleBar = new TextView(context);
         LinearLayout.LayoutParams paramsBorderTitlB = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                BODERFOOTER);
-        mViewBoderfootertitleBar.setBackgroundColor(0xff1ca8db);
-        mViewBoderfootertitleBar.setLayoutParams(paramsBorderTitlB);
-        mViewRoot.addView(mViewBoderfootertitleBar);
+                BORDER_HEIGHT);
+        mViewBorderTitleBar.setBackgroundColor(0xff1ca8db);
+        mViewBorderTitleBar.setLayoutParams(paramsBorderTitlB);
+        mViewRoot.addView(mViewBorderTitleBar);
 
         btnClose = new TextView(context);
 
@@ -77,14 +77,14 @@ public class LayoutListApp extends Activity {
         linearLayoutBtnClose.setLayoutParams(paramsBtnClose);
 
 
-        int wight = getWieght()/10;
+        int padding = getCloseButtonWidth()/10;
         LinearLayout.LayoutParams paramsApp = new LinearLayout.LayoutParams(
-                getWieght(),
+                getCloseButtonWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-        linearLayoutBtnClose.setPadding(wight,wight,wight,wight);
-        btnClose.setPadding(wight/2,wight/2,wight/2,wight/2);
+        linearLayoutBtnClose.setPadding(padding,padding,padding,padding);
+        btnClose.setPadding(padding/2,padding/2,padding/2,padding/2);
 
         btnClose.setLayoutParams(paramsApp);
         btnClose.setText("X");
@@ -112,7 +112,7 @@ public class LayoutListApp extends Activity {
         });
 
         TextView txtTitle = new TextView(context);
-        txtTitle.setText(textTile);
+        txtTitle.setText(textTitle);
 
         final RelativeLayout.LayoutParams paramsTxtTitle = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -121,7 +121,7 @@ public class LayoutListApp extends Activity {
         paramsTxtTitle.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         txtTitle.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-        txtTitle.setPadding(getWieght()/3,0,0,0);
+        txtTitle.setPadding(getCloseButtonWidth()/3,0,0,0);
         txtTitle.setLayoutParams(paramsTxtTitle);
         txtTitle.setTextColor(0xffffffff);
         mViewTitleBar.addView(txtTitle);
@@ -147,37 +147,37 @@ public class LayoutListApp extends Activity {
         gridView.setVerticalScrollBarEnabled(false);
         gridView.setHorizontalScrollBarEnabled(false);
 
-        // Despite its name, density is 8 dp converted to pixels and is used as the gap unit.
-        float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
+        // gap is 8 dp converted to pixels.
+        float gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
         // Two columns share the screen width minus three gaps. With a 1080 px screen and 8 dp = 24
         // px, each column is (1080 - 72) / 2 = 504 px.
-        int COLUMN_WIDTH = (int) ((getScreenWidth(context) - 3*density)/2);
+        int columnWidth = (int) ((getScreenWidth(context) - 3*gap)/2);
 
         gridView.setNumColumns(2);
-        gridView.setColumnWidth(COLUMN_WIDTH);
+        gridView.setColumnWidth(columnWidth);
         gridView.setStretchMode(GridView.NO_STRETCH);
-        gridView.setPadding((int)density/2, (int)density, 0, (int)density);
-        gridView.setHorizontalSpacing((int)density);
-        gridView.setVerticalSpacing((int)density);
+        gridView.setPadding((int)gap/2, (int)gap, 0, (int)gap);
+        gridView.setHorizontalSpacing((int)gap);
+        gridView.setVerticalSpacing((int)gap);
 
         bodyGridView.addView(gridView);
 
-        AdapterGridApp adapterApp = new AdapterGridApp(context,COLUMN_WIDTH);
+        AdapterGridApp adapterApp = new AdapterGridApp(context,columnWidth);
         adapterApp.addAll(CodeData.getArrAdsData());
         gridView.setAdapter(adapterApp);
 
-        TextView adsByDeverloper = new TextView(context);
-        adsByDeverloper.setText("Ads by Deverloper");
-        adsByDeverloper.setBackgroundColor(0xff2f2f2e);
+        TextView adsByDeveloper = new TextView(context);
+        adsByDeveloper.setText("Ads by Deverloper");
+        adsByDeveloper.setBackgroundColor(0xff2f2f2e);
 
-        RelativeLayout.LayoutParams paramsCreater = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams paramsAdsBy = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        paramsCreater.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        adsByDeverloper.setLayoutParams(paramsCreater);
-        adsByDeverloper.setPadding(wight,0,wight,0);
-        bodyGridView.addView(adsByDeverloper);
-        adsByDeverloper.setOnClickListener(new View.OnClickListener() {
+        paramsAdsBy.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        adsByDeveloper.setLayoutParams(paramsAdsBy);
+        adsByDeveloper.setPadding(padding,0,padding,0);
+        bodyGridView.addView(adsByDeveloper);
+        adsByDeveloper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -207,12 +207,12 @@ public class LayoutListApp extends Activity {
         return point.x;
     }
 
-    public int getWieght() {
-        return Wieght;
+    public int getCloseButtonWidth() {
+        return closeButtonWidth;
     }
 
-    public void setWieght(int wieght) {
-        Wieght = wieght;
+    public void setCloseButtonWidth(int closeButtonWidth) {
+        this.closeButtonWidth = closeButtonWidth;
     }
 
 

@@ -45,14 +45,14 @@ public class MainAdsFullScreen extends AppCompatActivity {
 
     protected void loadAppSever(final Context context, RelativeLayout rootView) {
 
-        // Must run before the size is read, since it fills CameraScreen.CAMERA_HEIGHT. Wieght is a
-        // twelfth of the usable height, e.g. (1920 - 72) / 12 = 154 px.
+        // Must run before the size is read, since it fills CameraScreen.CAMERA_HEIGHT. The close
+        // button is a twelfth of the usable height wide, e.g. (1920 - 72) / 12 = 154 px.
         getcamera();
-        final int Wieght  = (CameraScreen.CAMERA_HEIGHT) / 12;
+        final int closeButtonWidth = CameraScreen.CAMERA_HEIGHT / 12;
         setContentView(rootView);
 
         LayoutListApp layoutListApp = new LayoutListApp(context);
-        layoutListApp.setWieght(Wieght);
+        layoutListApp.setCloseButtonWidth(closeButtonWidth);
         rootView.addView(layoutListApp.init());
 
     }
