@@ -163,12 +163,12 @@ public class AdsNetworkConfig {
                 layoutCenter.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 5.5f));
                 mainLayout.addView(layoutCenter);
 
-                TextView txtTitile = new TextView(mContext);
-                txtTitile.setText(obAds.getTitle());
-                txtTitile.setTypeface(null, Typeface.BOLD);
-                txtTitile.setTextColor(0xFF000000);
-                txtTitile.setMaxLines(1);
-                layoutCenter.addView(txtTitile);
+                TextView txtTitle = new TextView(mContext);
+                txtTitle.setText(obAds.getTitle());
+                txtTitle.setTypeface(null, Typeface.BOLD);
+                txtTitle.setTextColor(0xFF000000);
+                txtTitle.setMaxLines(1);
+                layoutCenter.addView(txtTitle);
 
                 TextView txtDesc = new TextView(mContext);
                 txtDesc.setText(obAds.getDesapp());
@@ -534,20 +534,20 @@ public class AdsNetworkConfig {
      * A null arrIntent means no extras. A later entry with the same key overwrites an earlier one.
      */
     private void intentActivity(Activity act, Class c, ArrayList<ObjectIntent> arrIntent) {
-        Intent iTent = new Intent(act, c);
+        Intent intent = new Intent(act, c);
         if (arrIntent != null) {
             for (int i = 0; i < arrIntent.size(); i++) {
-                iTent.putExtra(arrIntent.get(i).getKey(), arrIntent.get(i).getValue());
+                intent.putExtra(arrIntent.get(i).getKey(), arrIntent.get(i).getValue());
             }
         }
-        act.startActivity(iTent);
+        act.startActivity(intent);
     }
 
 
     //INTENT FOR INTERAL
-    public void onInteralAdsAdmobForResult(final Activity act, final Class c, final ArrayList<ObjectIntent> arrIntent, final int CODE) {
-        // Unlike onInteralAdsAdmob, there is no pro-version or connectivity check. CODE is passed
-        // unchanged to startActivityForResult.
+    public void onInteralAdsAdmobForResult(final Activity act, final Class c, final ArrayList<ObjectIntent> arrIntent, final int requestCode) {
+        // Unlike onInteralAdsAdmob, there is no pro-version or connectivity check. requestCode is
+        // passed unchanged to startActivityForResult.
         if (AdsNetworkAPI.getShowAds(mContext)) {
             Log.e(TAG, " hi\u1ec3n th\u1ecb net :" + AdsNetworkAPI.getNetworkInteral(mContext));
             if (AdsNetworkAPI.getNetworkInteral(mContext).equalsIgnoreCase("Admob")) {
@@ -560,7 +560,7 @@ public class AdsNetworkConfig {
 
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
-                            intentActivityForResult(act, c, arrIntent, CODE);
+                            intentActivityForResult(act, c, arrIntent, requestCode);
                         }
 
                         @Override
@@ -586,42 +586,42 @@ public class AdsNetworkConfig {
                             interstitialAd.setAdListener(new AdListener() {});
                             interstitialAd.loadAd(adRequest);
 
-                            intentActivityForResult(act, c, arrIntent, CODE);
+                            intentActivityForResult(act, c, arrIntent, requestCode);
                         }
                     });
                 } else {
                     Log.e(TAG, "kh\u00f4ng t\u1ea3i \u0111\u01b0\u1ee3c m\u1ea1ng admob appnext" + " Interal appnext");
 
-                    intentActivityForResult(act, c, arrIntent, CODE);
+                    intentActivityForResult(act, c, arrIntent, requestCode);
                 }
             } else if (AdsNetworkAPI.getNetworkInteral(mContext).equalsIgnoreCase("appnext")) {
                 Log.e(TAG, "appnext" + " Interal appnext");
-                intentActivityForResult(act, c, arrIntent, CODE);
+                intentActivityForResult(act, c, arrIntent, requestCode);
             } else {
-                intentActivityForResult(act, c, arrIntent, CODE);
+                intentActivityForResult(act, c, arrIntent, requestCode);
             }
         } else {
             Log.e(TAG, "Interal PRO VERSION not show");
-            intentActivityForResult(act, c, arrIntent, CODE);
+            intentActivityForResult(act, c, arrIntent, requestCode);
         }
     }
 
     //intent activity result
-    private void intentActivityForResult(Activity act, Class c, ArrayList<ObjectIntent> arrIntent, int RESULT_LOAD_IMAGE) {
-        // The request code returned to act.onActivityResult is whatever CODE the caller passed.
-        Intent iTent = new Intent(act, c);
+    private void intentActivityForResult(Activity act, Class c, ArrayList<ObjectIntent> arrIntent, int requestCode) {
+        // The request code returned to act.onActivityResult is whatever the caller passed.
+        Intent intent = new Intent(act, c);
         if (arrIntent != null) {
             for (int i = 0; i < arrIntent.size(); i++) {
-                iTent.putExtra(arrIntent.get(i).getKey(), arrIntent.get(i).getValue());
+                intent.putExtra(arrIntent.get(i).getKey(), arrIntent.get(i).getValue());
             }
         }
-        act.startActivityForResult(iTent, RESULT_LOAD_IMAGE);
+        act.startActivityForResult(intent, requestCode);
     }
 
 
     //intent search
-    public void onInteralAdsAdmobSearch(final Activity act, final String RESULT_SCAN) {
-        // Opens a web search for RESULT_SCAN, after the AdMob interstitial closes if one is
+    public void onInteralAdsAdmobSearch(final Activity act, final String searchText) {
+        // Opens a web search for searchText, after the AdMob interstitial closes if one is
         // loaded.
         if (AdsNetworkAPI.getShowAds(mContext)) {
             Log.e(TAG, " hi\u1ec3n th\u1ecb net :" + AdsNetworkAPI.getNetworkInteral(mContext));
@@ -635,7 +635,7 @@ public class AdsNetworkConfig {
 
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
-                            intentActivitySeach(act, RESULT_SCAN);
+                            intentActivitySearch(act, searchText);
                         }
 
                         @Override
@@ -658,34 +658,34 @@ public class AdsNetworkConfig {
                             interstitialAd.setAdListener(new AdListener() {});
                             interstitialAd.loadAd(adRequest);
 
-                            intentActivitySeach(act, RESULT_SCAN);
+                            intentActivitySearch(act, searchText);
                         }
                     });
                 } else {
                     Log.e(TAG, "kh\u00f4ng t\u1ea3i \u0111\u01b0\u1ee3c m\u1ea1ng admob appnext" + " Interal appnext");
 
-                    intentActivitySeach(act, RESULT_SCAN);
+                    intentActivitySearch(act, searchText);
                 }
             } else if (AdsNetworkAPI.getNetworkInteral(mContext).equalsIgnoreCase("appnext")) {
                 Log.e(TAG, "appnext" + " Interal appnext");
-                intentActivitySeach(act, RESULT_SCAN);
+                intentActivitySearch(act, searchText);
             } else {
-                intentActivitySeach(act, RESULT_SCAN);
+                intentActivitySearch(act, searchText);
             }
         } else {
             Log.e(TAG, "Interal PRO VERSION not show");
-            intentActivitySeach(act, RESULT_SCAN);
+            intentActivitySearch(act, searchText);
         }
     }
 
     // intent search
-    private void intentActivitySeach(Activity act, String RESULT_SCAN) {
+    private void intentActivitySearch(Activity act, String searchText) {
         Uri uri;
         try {
             // UTF-8 URL encoding keeps spaces and '&' from breaking the query, e.g. "a b&c"
-            // becomes "a+b%26c". A null RESULT_SCAN, or no app able to open the URL, ends in the
+            // becomes "a+b%26c". A null searchText, or no app able to open the URL, ends in the
             // catch block and shows the toast.
-            uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(RESULT_SCAN, "UTF-8"));
+            uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(searchText, "UTF-8"));
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             act.startActivity(intent);
         } catch (Exception e) {
