@@ -33,7 +33,7 @@ public class AdsNetworkAPI {
 
     private Activity mContext;
 
-    private int REQUES_CODE = 403;
+    private int REQUEST_CODE = 403;
     private final int REQUEST_ERROR_ACCESS_500 = 500;
 
     private static final String prefname0 = "AdsNetworkAPI";
@@ -98,12 +98,12 @@ public class AdsNetworkAPI {
                             String json = convertInputStreamToString(inputStream);
                             JSONArray jsonRoot = new JSONArray(json);
                             JSONObject jsonObject = jsonRoot.getJSONObject(0);
-                            REQUES_CODE = Integer.parseInt(jsonObject.getString("code")); //200
+                            REQUEST_CODE = Integer.parseInt(jsonObject.getString("code")); //200
                             //get request and save in sharepref
-                            if (REQUES_CODE == 200) {
+                            if (REQUEST_CODE == 200) {
 
-                                JSONArray jsonArray0 = new JSONArray(jsonObject.getString("results"));
-                                JSONObject jObjectQC = jsonArray0.getJSONObject(0);
+                                JSONArray jsonResults = new JSONArray(jsonObject.getString("results"));
+                                JSONObject jObjectQC = jsonResults.getJSONObject(0);
 
                                 String banner = jObjectQC.getString("banner");
                                 String interal = jObjectQC.getString("interal");
@@ -128,8 +128,8 @@ public class AdsNetworkAPI {
                                 setIsShowAdsLocal(mContext, islocal);
                                 int islocalinteral = Integer.parseInt(jObjectQC.getString("isShowAdsLocalInteral"));
                                 setIsShowAdsLocalInteral(mContext, islocalinteral);
-                                int str_solanduocshowads = Integer.parseInt(jObjectQC.getString("solanduocshowads"));
-                                setTimeShowAds(mContext, str_solanduocshowads);
+                                int timeShowAds = Integer.parseInt(jObjectQC.getString("solanduocshowads"));
+                                setTimeShowAds(mContext, timeShowAds);
                                 int ReturnAd_StartApp = Integer.parseInt(jObjectQC.getString("ReturnAd_StartApp"));
                                 setReturnAd_StartApp(mContext, ReturnAd_StartApp);
                                 int disableSplash_StartApp = Integer.parseInt(jObjectQC.getString("disableSplash_StartApp"));
@@ -219,12 +219,12 @@ public class AdsNetworkAPI {
                         }
 
                     } else {
-                        REQUES_CODE = REQUEST_ERROR_ACCESS_500;
+                        REQUEST_CODE = REQUEST_ERROR_ACCESS_500;
                         Log.e(prefname0, "statusLine 500");
                     }
 
                 } catch (Exception e) {
-                    REQUES_CODE = REQUEST_ERROR_ACCESS_500;
+                    REQUEST_CODE = REQUEST_ERROR_ACCESS_500;
                     Log.e("InputStream", e.toString());
 
                 }
