@@ -49,9 +49,8 @@ public class MainAdsFullScreenTest {
         assertEquals("net.ellazo.config", controller.get().getPackageName());
         assertEquals(2, grid.getNumColumns());
         assertEquals(2, grid.getChildCount());
-        Hosts.text(grid.getChildAt(0), "Photo Editor");
-        Hosts.text(grid.getChildAt(1), "Music Player");
         View title = Hosts.text(grid.getChildAt(0), "Photo Editor");
+        Hosts.text(grid.getChildAt(1), "Music Player");
         View imageBox = ((ViewGroup) title.getParent()).getChildAt(0);
         assertTrue(imageBox.getBottom() <= title.getTop());
 
